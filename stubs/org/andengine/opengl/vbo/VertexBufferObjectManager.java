@@ -1,0 +1,6 @@
+// Stand-in for AndEngine's VertexBufferObjectManager: with no renderer there is nothing to
+// manage.
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
