@@ -292,13 +292,15 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 	 * 
 	 */
 	private void saveData() {
-		// Every launch writes soundInfo back to 0. A value stored in an earlier session does not
-		// carry over.
+		// The default soundInfo 0 is written only once. A value stored in an earlier session
+		// carries over.
 		saveData = getSharedPreferences("Data", Context.MODE_PRIVATE);
 		editData = saveData.edit();
 
 		// default value
-		editData.putInt("soundInfo", 0);
+		if (!saveData.contains("soundInfo")) {
+			editData.putInt("soundInfo", 0);
+		}
 		// commit writes synchronously, so the default is in place before onResumeGame reads it.
 		editData.commit();
 	}

@@ -138,7 +138,7 @@ public class GameTest {
 		game.getEditor().putInt("soundInfo", 1).commit();
 		tap(NOZZLE);
 		assertFalse(spraySound.isPlaying());
-		assertEquals(4, can.getChildCount());
+		assertEquals(2, can.getChildCount());
 	}
 
 	@Test

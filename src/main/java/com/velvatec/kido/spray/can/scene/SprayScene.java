@@ -346,11 +346,14 @@ public class SprayScene extends Scene implements
 				activity.getSound()[0].play();
 			}
 			
+			for (int i = 0; i < particleList.size(); i++) {
+				sprayBottleSprite.detachChild(particleList.get(i));
+			}
 			particleList.clear();
 			expireParticleList.clear();
 			
-			// Each press clears the lists first, so setParticleColors and setExpireTime only touch
-			// the two systems created here.
+			// Each press detaches the last press's systems and clears the lists first, so
+			// setParticleColors and setExpireTime only touch the two systems created here.
 			particlesSystem(1.3f, 18, 700, 0.01f, 0.2f);
 			particlesSystem(1.3f, -13, 700, 0.01f, 0.2f);
 			setParticleColors(R, G, B);
@@ -383,6 +386,7 @@ public class SprayScene extends Scene implements
 			} else {
 				currnetInt = Integer.parseInt(distinguish.substring(0, 2));
 			}			
+			currentInt = currnetInt;
 			colorBoxBg.setScale(0);
 			R = rColor.get(currnetInt);
 			G = gColor.get(currnetInt);
