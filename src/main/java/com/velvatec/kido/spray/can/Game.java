@@ -90,11 +90,11 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 	public EngineOptions onCreateEngineOptions() {
 		StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
 		instance = this;
-		initliazeVariable();
+		initializeVariables();
 		return setEngineAndCamera();
 	}
 
-	private void initliazeVariable() {
+	private void initializeVariables() {
 		screenWidth = 480; // Portrait 480 * 800
 		screenHeight = 800;
 		hud = new HUD();
@@ -260,7 +260,7 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 	/**
 	 * enable accelerometer sensor
 	 */
-	public void enableAccelomerter() {
+	public void enableAccelerometer() {
 		enableAccelerationSensor(this);
 	}
 
@@ -357,7 +357,7 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 		if (keyCode == KeyEvent.KEYCODE_BACK) {// when backbutton click
 
 			startAppAd.onBackPressed();
-			loadStartAp();
+			loadStartAppAd();
 
 			if (getSceneManager().getCurrentScene() != null) {
 				if (getSceneManager().getCurrentScene().equals(getSprayScene())) {
@@ -414,13 +414,13 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 		particleEmitter.setCenter(xPos, yPos);
 	}
 
-	public BatchedSpriteParticleSystem particleSystem(float particeDely, float toVelocity, int maxNoPartice, float fromScale, float toScale, TextureRegion pRegion, float xAcc, float yAcc) {
+	public BatchedSpriteParticleSystem particleSystem(float particleDelay, float toVelocity, int maxParticles, float fromScale, float toScale, TextureRegion pRegion, float xAcc, float yAcc) {
 
 		// Each call replaces the shared emitter, so setParticlePos moves only the most recently
 		// created system. The emitter starts at 0, 0.
 		particleEmitter = new PointParticleEmitter(getSize("w", 0), getSize("h", 0));
 		final BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(
-				particleEmitter, 10, 5*60,maxNoPartice, pRegion,getVertexBufferObjectManager());
+				particleEmitter, 10, 5*60,maxParticles, pRegion,getVertexBufferObjectManager());
 
 		final float particlesMinVelocity = getSize("h", 1);
 		final float particlesMaxVelocity = getSize("h", toVelocity);
@@ -462,9 +462,9 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 	}
 
 	/**
-	 * Show admob interstial ads
+	 * Show admob interstitial ads
 	 */
-	public void admobInterstial() {
+	public void admobInterstitial() {
 		runOnUiThread(new Runnable() {
 
 			@Override
@@ -610,7 +610,7 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 				getSize("w", w), getSize("h", h), pTiledTextureRegion,
 				getVertexBufferObjectManager());
 	}
-	public void loadStartAp() {
+	public void loadStartAppAd() {
 		runOnUiThread(new Runnable() {
 
 			@Override

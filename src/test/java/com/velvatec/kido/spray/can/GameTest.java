@@ -169,7 +169,7 @@ public class GameTest {
 		back();
 		assertEquals(List.of("onResume", "onBackPressed", "loadAd"), startApp.getAsked());
 		SprayScene spray = pastSplash();
-		Entity overlay = field(spray, "transImgnew"), dialog = field(spray, "dialog");
+		Entity overlay = field(spray, "dialogOverlay"), dialog = field(spray, "dialog");
 		assertEquals(0, dialog.getScaleX(), 0);
 
 		back();
@@ -208,7 +208,7 @@ public class GameTest {
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		InterstitialAd interstitial = field(game, "adMobInterstitial");
 		assertEquals(game.getString(R.string.add_mob_intersial_id), interstitial.getAdUnitId());
-		game.admobInterstial();
+		game.admobInterstitial();
 		assertEquals(1, interstitial.getLoadCount());
 		assertEquals(1, interstitial.getShowCount());
 	}

@@ -43,15 +43,15 @@ public class SprayScene extends Scene implements
 	private GameSprite sprayBottleSprite, sprayBottleSpriteWhite;
 	private GameSprite transSprite, settingImgSprite;
 	private GameAnimatedSprite  colorBoxBg;
-	private GameAnimatedSprite transImgnew,dialog,yesButton,noButton;
-	private TiledTextureRegion transImgRegionnew,dialogRegion;
+	private GameAnimatedSprite dialogOverlay,dialog,yesButton,noButton;
+	private TiledTextureRegion dialogOverlayRegion,dialogRegion;
 	private TextureRegion bgRegion;
 	private TextureRegion sprayBottle, sprayBottleWhite, transImgRegion;
 	private TextureRegion settingImg;
 	private TiledTextureRegion sprayScreenRegion;
 	private boolean isMove;
 	private float R, G, B;
-	private int currentInt;
+	private int currentColorIndex;
 	private List<BatchedSpriteParticleSystem> particleList;
 	private ArrayList<ExpireParticleInitializer> expireParticleList;
 	private static final String TAG_ENTITY = "entity";
@@ -73,7 +73,7 @@ public class SprayScene extends Scene implements
 	public void createResource() {
 		instance = this;
 		activity = Game.getGameInstance();
-		transImgRegionnew = activity.getTransparentResource();
+		dialogOverlayRegion = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		transImgRegion = getResourceManager().getSimpleRegion(32, 28,
 				"gfx/splash_screen/trans_img.png");
@@ -100,7 +100,7 @@ public class SprayScene extends Scene implements
 	 */
 	public void createScene() {
 		actionsOnScene();
-		initiliazeVariable();		
+		initializeVariables();		
 		bg();
 		sprayBottle();
 		loadColor();
@@ -126,16 +126,16 @@ public class SprayScene extends Scene implements
 			@Override
 			public IEntity onLoadEntity(final String pEntityName,
 					final Attributes pAttributes) {
-				final float x1 = SAXUtils.getFloatAttributeOrThrow(pAttributes,
+				final float r = SAXUtils.getFloatAttributeOrThrow(pAttributes,
 						TAG_ENTITY_ATTRIBUTE_R);
-				final float y1 = SAXUtils.getFloatAttributeOrThrow(pAttributes,
+				final float g = SAXUtils.getFloatAttributeOrThrow(pAttributes,
 						TAG_ENTITY_ATTRIBUTE_G);
-				final float x2 = SAXUtils.getFloatAttributeOrThrow(pAttributes,
+				final float b = SAXUtils.getFloatAttributeOrThrow(pAttributes,
 						TAG_ENTITY_ATTRIBUTE_B);
 				
-				rColor.add(x1);
-				gColor.add(y1);
-				bColor.add(x2);								
+				rColor.add(r);
+				gColor.add(g);
+				bColor.add(b);								
 				
 				return colorBoxBg;
 			}
@@ -185,7 +185,7 @@ public class SprayScene extends Scene implements
 		}
 	}
 
-	private void initiliazeVariable() {
+	private void initializeVariables() {
 		particleList = new ArrayList<BatchedSpriteParticleSystem>();
 		expireParticleList = new ArrayList<ExpireParticleInitializer>();
 		rColor = new ArrayList<Float>();
@@ -226,7 +226,7 @@ public class SprayScene extends Scene implements
 
 	private void sprayBottle() {
 
-		activity.enableAccelomerter();
+		activity.enableAccelerometer();
 		sprayBottleSprite = activity.getSimpleSprite(20, 5, 60, 90,
 				sprayBottle);
 		attachChild(sprayBottleSprite);
@@ -264,10 +264,10 @@ public class SprayScene extends Scene implements
 	}
 	
 	public void appearDialog() {
-		registerTouchArea(transImgnew);
+		registerTouchArea(dialogOverlay);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
-		transImgnew.setScale(1);
+		dialogOverlay.setScale(1);
 		dialog.clearEntityModifiers();
 		// The dialog grows to full size while turning 720 degrees, which is two full turns, over
 		// 0.4 s.
@@ -275,16 +275,16 @@ public class SprayScene extends Scene implements
 	}
 	
 	private void dialog() {
-		transImgnew = activity.getAnimatedSprite(0, 0,
-				100, 100, transImgRegionnew);
-		performActionsOnSprite(transImgnew, "transImgnew");
-		registerTouchArea(transImgnew);
-		transImgnew.animate(new long[] { 1 }, new int[] { 0 });
+		dialogOverlay = activity.getAnimatedSprite(0, 0,
+				100, 100, dialogOverlayRegion);
+		performActionsOnSprite(dialogOverlay, "dialogOverlay");
+		registerTouchArea(dialogOverlay);
+		dialogOverlay.animate(new long[] { 1 }, new int[] { 0 });
 		// The overlay and dialog start at scale 0 and stay hidden until appearDialog.
-		transImgnew.setScale(0);
+		dialogOverlay.setScale(0);
 		
 		dialog = activity.getAnimatedSprite(0, 25, 100, 50, dialogRegion);
-		transImgnew.attachChild(dialog);
+		dialogOverlay.attachChild(dialog);
 		dialog.animate(new long[] { 1 }, new int[] { 2});
 		dialog.setScale(0);
 		
@@ -302,8 +302,8 @@ public class SprayScene extends Scene implements
 	}
 
 	private void performActionsOnSprite(final GameSprite sprite,
-			final String distinguesh) {
-		sprite.updateCurrentObject(distinguesh);
+			final String distinguish) {
+		sprite.updateCurrentObject(distinguish);
 		sprite.setClickHandler(this);
 		// Sprites that already have a parent are left where they are, so the boxes and buttons
 		// stay inside their containers.
@@ -313,8 +313,8 @@ public class SprayScene extends Scene implements
 	}
 	
 	private void performActionsOnSprite(final GameAnimatedSprite sprite,
-			final String distinguesh) {
-		sprite.updateCurrentObject(distinguesh);
+			final String distinguish) {
+		sprite.updateCurrentObject(distinguish);
 		sprite.setClickHandler(this);
 		if (sprite.hasParent() != true) {
 			attachChild(sprite);
@@ -369,12 +369,12 @@ public class SprayScene extends Scene implements
 								1));
 				particleList.get(i).setVisible(true);
 			}		
-		} else if(distinguish.equals("transImgnew")) {			
+		} else if(distinguish.equals("dialogOverlay")) {			
 				
 		} else if(distinguish.equals("yesButton")) {			
 			System.exit(0);
 		} else if(distinguish.equals("noButton")) {			
-			transImgnew.setScale(0);
+			dialogOverlay.setScale(0);
 			dialog.clearEntityModifiers();
 			dialog.setScale(0);
 		}else if (distinguish.substring(1, 2).equals("c")
@@ -386,7 +386,7 @@ public class SprayScene extends Scene implements
 			} else {
 				currnetInt = Integer.parseInt(distinguish.substring(0, 2));
 			}			
-			currentInt = currnetInt;
+			currentColorIndex = currnetInt;
 			colorBoxBg.setScale(0);
 			R = rColor.get(currnetInt);
 			G = gColor.get(currnetInt);
@@ -398,7 +398,7 @@ public class SprayScene extends Scene implements
 	}
 	
 	public int getLevelId() {
-		return currentInt + 1;
+		return currentColorIndex + 1;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * current object name.
  */
 public class GameAnimatedSprite extends AnimatedSprite {
-	private SpriteClickHandler animatedSpriteclickHander;
+	private SpriteClickHandler clickHandler;
 	private String currentObject;
 	/**
 	 * Counts setDeleted calls instead of acting as a flag. Zero means the sprite was never marked.
@@ -38,11 +38,11 @@ public class GameAnimatedSprite extends AnimatedSprite {
 	public boolean onAreaTouched(TouchEvent event, float animatedSpriteTouchX,
 			float animatedSpriteTouchY) {
 		if (event.isActionDown()) {
-			getClickHander().identifyClickButton(event, getCurrentObject());
+			getClickHandler().identifyClickButton(event, getCurrentObject());
 		} else if (event.isActionUp()) {
-			getClickHander().stopDesireFunction(getCurrentObject());
+			getClickHandler().stopDesireFunction(getCurrentObject());
 		} else if (event.isActionMove()) {
-			getClickHander().moveParticularSprite(event, this,
+			getClickHandler().moveParticularSprite(event, this,
 					getCurrentObject());
 		}
 		return true;
@@ -60,16 +60,12 @@ public class GameAnimatedSprite extends AnimatedSprite {
 		currentObject = object;
 	}
 
-	public void setClickHandler(SpriteClickHandler SpriteClickHandler) {
-		setClickHander(SpriteClickHandler);
+	public SpriteClickHandler getClickHandler() {
+		return clickHandler;
 	}
 
-	public SpriteClickHandler getClickHander() {
-		return animatedSpriteclickHander;
-	}
-
-	public void setClickHander(SpriteClickHandler animatedSpriteclickHander) {
-		this.animatedSpriteclickHander = animatedSpriteclickHander;
+	public void setClickHandler(SpriteClickHandler clickHandler) {
+		this.clickHandler = clickHandler;
 	}
 
 	public int isDeleted() {

@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class GameSprite extends Sprite {
 
-	private SpriteClickHandler clickHander;
+	private SpriteClickHandler clickHandler;
 	private String currentObject;
 	private String fruitType;
 	/**
@@ -44,11 +44,11 @@ public class GameSprite extends Sprite {
 	public boolean onAreaTouched(TouchEvent event, float spriteTouchX,
 			float spriteTouchY) {
 		if (event.isActionDown()) {
-			getClickHander().identifyClickButton(event, getCurrentObject());
+			getClickHandler().identifyClickButton(event, getCurrentObject());
 		} else if (event.isActionUp()) {
-			getClickHander().stopDesireFunction(getCurrentObject());
+			getClickHandler().stopDesireFunction(getCurrentObject());
 		} else if (event.isActionMove()) {
-			getClickHander().moveParticularSprite(event, this,
+			getClickHandler().moveParticularSprite(event, this,
 					getCurrentObject());
 		}
 		return true;
@@ -66,16 +66,12 @@ public class GameSprite extends Sprite {
 		currentObject = object;
 	}
 
-	public void setClickHandler(SpriteClickHandler SpriteClickHandler) {
-		setClickHander(SpriteClickHandler);
+	public SpriteClickHandler getClickHandler() {
+		return clickHandler;
 	}
 
-	public SpriteClickHandler getClickHander() {
-		return clickHander;
-	}
-
-	public void setClickHander(SpriteClickHandler clickHander) {
-		this.clickHander = clickHander;
+	public void setClickHandler(SpriteClickHandler clickHandler) {
+		this.clickHandler = clickHandler;
 	}
 
 
