@@ -252,7 +252,7 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 
 			@Override
 			public void run() {
-				new AsyncTaskLoader().execute(new IAsyncCallback[] { callBack });
+				new AsyncTaskLoader().execute(callBack);
 			}
 		});
 	}
@@ -454,7 +454,7 @@ public class Game extends SimpleLayoutGameActivity implements IAccelerationListe
 		adViewAdMobBanner.setBackgroundColor(Color.TRANSPARENT);
 		adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
 		adViewAdMobBanner.setAdUnitId(this.getString(R.string.add_mob_id));
-		RelativeLayout adViewAdMobBannerLayout = (RelativeLayout) findViewById(R.id.lay_admob_banner);
+		RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
 		adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
 		adMobInterstitial = new InterstitialAd(this);

@@ -155,7 +155,7 @@ public class SprayScene extends Scene implements
 		colorBoxBg.setScale(0);
 		for (int i = 0; i < rColor.size(); i++) {
 			GameAnimatedSprite colorBoxs = activity.getAnimatedSprite(
-					(i % 4) * 20 + (float)3.2, (i / 4) * 15 + 2, 18,
+					(i % 4) * 20 + 3.2f, (i / 4) * 15 + 2, 18,
 					10, sprayScreenRegion);
 			colorBoxBg.attachChild(colorBoxs);
 			// The tag is the index followed by "c", which is how identifyClickButton recovers the
@@ -215,8 +215,8 @@ public class SprayScene extends Scene implements
 		expire.setLifeTime(delay);
 		particleSystem.addParticleInitializer(expire);
 		expireParticleList.add(expire);
-		activity.setParticlePos(activity.getSize("w", (float) 21.9),
-				activity.getSize("h", (float) 4.5));
+		activity.setParticlePos(activity.getSize("w", 21.9f),
+				activity.getSize("h", 4.5f));
 		particleList.add(particleSystem);
 		// New systems start hidden at alpha 0, so the first AlphaModifier fades them in from 0 to
 		// 1 over one second.
@@ -324,7 +324,7 @@ public class SprayScene extends Scene implements
 	private void bg() {
 		this.bg = activity.getSimpleSprite(0, 0, 100, 100, bgRegion);
 		this.attachChild(bg);
-		settingImgSprite = activity.getSimpleSprite(81, (float) 85.7, 17, 10,
+		settingImgSprite = activity.getSimpleSprite(81, 85.7f, 17, 10,
 				settingImg);
 		performActionsOnSprite(settingImgSprite, "settingImgSprite");
 		registerTouchArea(settingImgSprite);
@@ -380,17 +380,15 @@ public class SprayScene extends Scene implements
 		}else if (distinguish.substring(1, 2).equals("c")
 				|| distinguish.substring(2, 3).equals("c")) {
 			// Colour boxes are named with their one- or two-digit index followed by "c..."
-			final int currnetInt;
 			if (distinguish.substring(1, 2).equals("c")) {
-				currnetInt = Integer.parseInt(distinguish.substring(0, 1));
+				currentColorIndex = Integer.parseInt(distinguish.substring(0, 1));
 			} else {
-				currnetInt = Integer.parseInt(distinguish.substring(0, 2));
+				currentColorIndex = Integer.parseInt(distinguish.substring(0, 2));
 			}			
-			currentColorIndex = currnetInt;
 			colorBoxBg.setScale(0);
-			R = rColor.get(currnetInt);
-			G = gColor.get(currnetInt);
-			B = bColor.get(currnetInt);
+			R = rColor.get(currentColorIndex);
+			G = gColor.get(currentColorIndex);
+			B = bColor.get(currentColorIndex);
 			// R is a float, so R / 255 is a float division and gives 0–1.
 			sprayBottleSpriteWhite.setColor(R / 255, G / 255, B / 255);
 			registerTouchArea(transSprite);
